@@ -25,7 +25,7 @@ public class ThrownAndesiteType {
 		// Hitbox is 0.25 by 0.25 blocks; the factory uses the no-owner constructor, so spawned
 		// projectiles drop their item.
 		return EntityType.Builder
-				.of(ThrownAndesiteEntity::new, MobCategory.MISC)
+				.<ThrownAndesiteEntity>of(ThrownAndesiteEntity::new, MobCategory.MISC)
 				.sized(ThrownAndesiteType.SIZE, ThrownAndesiteType.SIZE)
 				.clientTrackingRange(ThrownAndesiteType.CLIENT_TRACKING_RANGE)
 				.updateInterval(ThrownAndesiteType.UPDATE_INTERVAL)

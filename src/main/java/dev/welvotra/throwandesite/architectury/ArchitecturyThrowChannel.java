@@ -8,15 +8,15 @@ import io.netty.buffer.Unpooled;
 
 import lombok.experimental.UtilityClass;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1657;
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 
 @UtilityClass
 public class ArchitecturyThrowChannel {
-    static final class_2960 CHANNEL_ID = ThrowRequest.createAndGetChannelId();
+    static final ResourceLocation CHANNEL_ID = ThrowRequest.createAndGetChannelId();
 
     public static void registerServerReceiver() {
         // The handler queues the throw instead of running it directly, so it executes on the game
@@ -40,15 +40,15 @@ public class ArchitecturyThrowChannel {
     }
 
     @SuppressWarnings("InstantiatingAVersionSpecificImplementation")
-    public static class_2540 createAndGetRequestBuffer() {
+    public static FriendlyByteBuf createAndGetRequestBuffer() {
         // A request carries no data, so an empty buffer is enough.
-        return new class_2540(Unpooled.buffer());
+        return new FriendlyByteBuf(Unpooled.buffer());
     }
 
-    private static void throwFor(class_1657 player) {
+    private static void throwFor(Player player) {
         // Any other player type from the context is silently ignored.
-        if (player instanceof class_3222 serverPlayer) {
-            AndesiteThrowHandler.throwAndesite(serverPlayer, class_1268.field_5808);
+        if (player instanceof ServerPlayer serverPlayer) {
+            AndesiteThrowHandler.throwAndesite(serverPlayer, InteractionHand.MAIN_HAND);
         }
     }
 }

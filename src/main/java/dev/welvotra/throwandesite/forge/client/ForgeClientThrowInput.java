@@ -22,7 +22,7 @@ public final class ForgeClientThrowInput {
         if (!event.isAttack()) {
             return;
         }
-        final var player = Minecraft.m_91087_().f_91074_;
+        final var player = Minecraft.getInstance().player;
         // Canceling suppresses the vanilla attack, and the swing keeps visual feedback. When no
         // throw is possible, normal attacks are untouched.
         if (player != null && AndesiteThrowHandler.canThrow(player)) {

@@ -3,10 +3,10 @@ package dev.welvotra.throwandesite.fabric.mixin.client;
 import dev.welvotra.throwandesite.AndesiteThrowHandler;
 import dev.welvotra.throwandesite.architectury.ArchitecturyThrowChannel;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_239;
-import net.minecraft.class_310;
-import net.minecraft.class_746;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -16,13 +16,13 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(class_310.class)
+@Mixin(Minecraft.class)
 public abstract class MinecraftMixin {
     @Shadow
-    public class_746 field_1724;
+    public LocalPlayer player;
 
     @Shadow
-    public class_239 field_1765;
+    public HitResult hitResult;
 
     /**
      * Setting the return value cancels the method, so a permitted throw fully replaces the normal
@@ -35,7 +35,7 @@ public abstract class MinecraftMixin {
         }
         ArchitecturyThrowChannel.sendThrowRequest();
         // The swing is local only; the server performs the throw from the request.
-        this.field_1724.method_6104(class_1268.field_5808);
+        this.player.swing(InteractionHand.MAIN_HAND);
         cir.setReturnValue(false);
     }
 
@@ -45,7 +45,7 @@ public abstract class MinecraftMixin {
         if (!leftClick || !throwandesite$canThrowHere()) {
             return;
         }
-        if (this.field_1765 != null && this.field_1765.method_17783() == class_239.class_240.field_1332) {
+        if (this.hitResult != null && this.hitResult.getType() == HitResult.Type.BLOCK) {
             ArchitecturyThrowChannel.sendThrowRequest();
         }
         ci.cancel();
@@ -56,8 +56,8 @@ public abstract class MinecraftMixin {
      */
     @Unique
     private boolean throwandesite$canThrowHere() {
-        return this.field_1724 != null &&
-                AndesiteThrowHandler.canThrow(this.field_1724) &&
+        return this.player != null &&
+                AndesiteThrowHandler.canThrow(this.player) &&
                 ArchitecturyThrowChannel.canServerReceive();
     }
 }

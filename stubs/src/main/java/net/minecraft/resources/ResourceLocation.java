@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: a namespaced id such as minecraft:andesite.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+	/** Reads "namespace:path", the namespace minecraft when left out; null when either part has a character that ids may not hold. */
+	public static ResourceLocation tryParse(String id) {
+		int colon = id.indexOf(':');
+		String namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
+		String path = id.substring(colon + 1);
+		return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new ResourceLocation(namespace, path) : null;
+	}
+
+	@Override
+	public String toString() {
+		return namespace + ":" + path;
+	}
+}
