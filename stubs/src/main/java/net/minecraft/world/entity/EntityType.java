@@ -13,20 +13,10 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25f, 0.25f));
 	public static final EntityType<LivingEntity> ZOMBIE = register("zombie", Builder.<LivingEntity>of(LivingEntity::new, MobCategory.MONSTER).sized(0.6f, 1.95f));
 
-	private final EntityFactory<T> factory;
-	private final MobCategory category;
-	private final float width;
-	private final float height;
-	private final int clientTrackingRange;
-	private final int updateInterval;
+	private final Builder<T> settings;
 
-	private EntityType(Builder<T> builder) {
-		factory = builder.factory;
-		category = builder.category;
-		width = builder.width;
-		height = builder.height;
-		clientTrackingRange = builder.clientTrackingRange;
-		updateInterval = builder.updateInterval;
+	private EntityType(Builder<T> settings) {
+		this.settings = settings;
 	}
 
 	private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -34,11 +24,11 @@ public class EntityType<T extends Entity> {
 	}
 
 	public float getWidth() {
-		return width;
+		return settings.width;
 	}
 
 	public float getHeight() {
-		return height;
+		return settings.height;
 	}
 
 	@Override
