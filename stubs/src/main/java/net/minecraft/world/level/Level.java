@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world of entities over a flat floor whose top is at y = 0.
+// Stand-in for Minecraft: a world of entities; thrown items land on its flat floor, whose top is at y = 0.
 // It keeps what it was given, played and sent, so that a run can read it back.
 package net.minecraft.world.level;
 
