@@ -27,14 +27,14 @@ public final class ThrowAndesiteFabric implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // Registered before bootstrap, so the type is already in the registry when shared code
+        // Registered before binding, so the type is already in the registry when shared code
         // reaches it through the supplier.
         class_2378.method_10230(
                 class_7923.field_41177,
                 new class_2960(MOD_ID, "thrown_andesite"),
                 THROWN_ANDESITE
         );
-        ThrowAndesite.bootstrap(() -> THROWN_ANDESITE);
+        ThrowAndesite.bindThrownAndesiteType(() -> THROWN_ANDESITE);
         LOGGER.info("Initialized {} on Fabric", MOD_ID);
     }
 }

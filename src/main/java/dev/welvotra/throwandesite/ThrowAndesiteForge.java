@@ -40,7 +40,7 @@ public final class ThrowAndesiteForge {
         // THROWN_ANDESITE holds no entity type until the mod bus fires registration, so the
         // register must be attached to that bus here before anything calls get().
         ENTITY_TYPES.register(modBus);
-        ThrowAndesite.bootstrap(THROWN_ANDESITE);
+        ThrowAndesite.bindThrownAndesiteType(THROWN_ANDESITE);
 
         MinecraftForge.EVENT_BUS.addListener(this::onLeftClickBlock);
 

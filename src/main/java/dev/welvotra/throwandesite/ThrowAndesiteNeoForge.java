@@ -39,7 +39,7 @@ public final class ThrowAndesiteNeoForge {
 	public ThrowAndesiteNeoForge(IEventBus modEventBus) {
 		ENTITY_TYPES.register(modEventBus);
 		// The deferred holder serves as the supplier and only resolves after registration.
-		ThrowAndesite.bootstrap(THROWN_ANDESITE);
+		ThrowAndesite.bindThrownAndesiteType(THROWN_ANDESITE);
 		NeoForge.EVENT_BUS.addListener(this::onLeftClickBlock);
 		LOGGER.info("Initialized {} on NeoForge", ThrowAndesite.MOD_ID);
 	}

@@ -49,7 +49,7 @@ public abstract class MinecraftMixin {
             cancellable = true
     )
     private void throwandesite$throwOrCancelWhileHeld(boolean attackKeyHeld, CallbackInfo ci) {
-        if (this.field_1724 == null || !AndesiteThrowHandler.canThrow(this.field_1724.method_6047())) {
+        if (!attackKeyHeld || this.field_1724 == null || !AndesiteThrowHandler.canThrow(this.field_1724.method_6047())) {
             return;
         }
 
