@@ -29,7 +29,7 @@ public final class ThrowAndesiteNeoForge {
 	 * Hitbox is 0.25 by 0.25, tracked by clients within 4 chunks and synced every 10 ticks.
 	 */
 	public static final DeferredHolder<EntityType<?>, EntityType<ThrownAndesiteEntity>> THROWN_ANDESITE =
-			ENTITY_TYPES.register("thrown_andesite", () -> (EntityType<ThrownAndesiteEntity>) EntityType.Builder
+			ENTITY_TYPES.register("thrown_andesite", () -> EntityType.Builder
 					.<ThrownAndesiteEntity>of(ThrownAndesiteEntity::new, MobCategory.MISC)
 					.sized(0.25F, 0.25F)
 					.clientTrackingRange(4)

@@ -71,11 +71,7 @@ public class ThrownAndesiteEntity extends ThrowableItemProjectile {
     public void tick() {
         super.tick();
         // Gravity is applied after the base tick so the arc accelerates consistently every tick.
-
-        // Gravity
-        Vec3 velocity = this.getDeltaMovement();
-        velocity = ThrownAndesiteEntity.applyExtraGravity(velocity, this.isNoGravity());
-        this.setDeltaMovement(velocity);
+        this.setDeltaMovement(ThrownAndesiteEntity.applyExtraGravity(this.getDeltaMovement(), this.isNoGravity()));
     }
 
     @Override

@@ -2,7 +2,6 @@ package dev.welvotra.throwandesite.neoforge;
 
 import dev.welvotra.throwandesite.AndesiteThrowHandler;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.neoforged.bus.api.IEventBus;
