@@ -20,10 +20,10 @@ public final class ThrowAndesiteFabric implements ModInitializer {
     public static final class_1299<ThrownAndesiteEntity> THROWN_ANDESITE =
             class_1299.class_1300
                     .<ThrownAndesiteEntity>method_5903(ThrownAndesiteEntity::new, class_1311.field_17715)
-                    .method_17687(0.25F, 0.25F)
-                    .method_27299(4)
-                    .method_27300(10)
-                    .method_5905("thrown_andesite");
+                    .method_17687(ThrownAndesiteType.SIZE, ThrownAndesiteType.SIZE)
+                    .method_27299(ThrownAndesiteType.CLIENT_TRACKING_RANGE)
+                    .method_27300(ThrownAndesiteType.UPDATE_INTERVAL)
+                    .method_5905(ThrownAndesiteType.ID);
 
     @Override
     public void onInitialize() {
@@ -31,7 +31,7 @@ public final class ThrowAndesiteFabric implements ModInitializer {
         // reaches it through the supplier.
         class_2378.method_10230(
                 class_7923.field_41177,
-                new class_2960(MOD_ID, "thrown_andesite"),
+                new class_2960(MOD_ID, ThrownAndesiteType.ID),
                 THROWN_ANDESITE
         );
         ThrowAndesite.bindThrownAndesiteType(() -> THROWN_ANDESITE);

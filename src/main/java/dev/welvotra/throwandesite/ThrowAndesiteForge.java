@@ -27,12 +27,12 @@ public final class ThrowAndesiteForge {
             DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MOD_ID);
 
     public static final RegistryObject<EntityType<ThrownAndesiteEntity>> THROWN_ANDESITE =
-            ENTITY_TYPES.register("thrown_andesite", () -> EntityType.Builder
+            ENTITY_TYPES.register(ThrownAndesiteType.ID, () -> EntityType.Builder
                     .<ThrownAndesiteEntity>m_20704_(ThrownAndesiteEntity::new, MobCategory.MISC)
-                    .m_20699_(0.25f, 0.25f)
-                    .m_20702_(4)
-                    .m_20717_(10)
-                    .m_20712_("thrown_andesite"));
+                    .m_20699_(ThrownAndesiteType.SIZE, ThrownAndesiteType.SIZE)
+                    .m_20702_(ThrownAndesiteType.CLIENT_TRACKING_RANGE)
+                    .m_20717_(ThrownAndesiteType.UPDATE_INTERVAL)
+                    .m_20712_(ThrownAndesiteType.ID));
 
     public ThrowAndesiteForge() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();

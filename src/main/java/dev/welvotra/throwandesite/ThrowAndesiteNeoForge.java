@@ -29,12 +29,12 @@ public final class ThrowAndesiteNeoForge {
 	 * Hitbox is 0.25 by 0.25, tracked by clients within 4 chunks and synced every 10 ticks.
 	 */
 	public static final DeferredHolder<EntityType<?>, EntityType<ThrownAndesiteEntity>> THROWN_ANDESITE =
-			ENTITY_TYPES.register("thrown_andesite", () -> EntityType.Builder
+			ENTITY_TYPES.register(ThrownAndesiteType.ID, () -> EntityType.Builder
 					.<ThrownAndesiteEntity>of(ThrownAndesiteEntity::new, MobCategory.MISC)
-					.sized(0.25F, 0.25F)
-					.clientTrackingRange(4)
-					.updateInterval(10)
-					.build("thrown_andesite"));
+					.sized(ThrownAndesiteType.SIZE, ThrownAndesiteType.SIZE)
+					.clientTrackingRange(ThrownAndesiteType.CLIENT_TRACKING_RANGE)
+					.updateInterval(ThrownAndesiteType.UPDATE_INTERVAL)
+					.build(ThrownAndesiteType.ID));
 
 	public ThrowAndesiteNeoForge(IEventBus modEventBus) {
 		ENTITY_TYPES.register(modEventBus);

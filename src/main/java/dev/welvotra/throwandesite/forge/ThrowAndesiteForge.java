@@ -15,13 +15,13 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.slf4j.Logger;
 
-@Mod("throwandesite")
+@Mod(ThrowAndesite.MOD_ID)
 public final class ThrowAndesiteForge {
     static final Logger LOGGER = LogUtils.getLogger();
 
     static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(
         ForgeRegistries.ENTITY_TYPES,
-        "throwandesite"
+        ThrowAndesite.MOD_ID
     );
 
     /**
@@ -29,7 +29,7 @@ public final class ThrowAndesiteForge {
      * earlier fails.
      */
     static final RegistryObject<EntityType<ThrownAndesiteEntity>> THROWN_ANDESITE =
-        ENTITY_TYPES.register("thrown_andesite", ThrownAndesiteType::createAndGetEntityType);
+        ENTITY_TYPES.register(ThrownAndesiteType.ID, ThrownAndesiteType::createAndGetEntityType);
 
     public ThrowAndesiteForge() {
         // Without this hook THROWN_ANDESITE is never filled.
@@ -37,6 +37,6 @@ public final class ThrowAndesiteForge {
         ThrowAndesite.bindThrownAndesiteType(THROWN_ANDESITE);
         // Both sides run this constructor, so both register the message at the same index.
         ForgeThrowChannel.registerChannel();
-        LOGGER.info("Initialized {} on Forge", "throwandesite");
+        LOGGER.info("Initialized {} on Forge", ThrowAndesite.MOD_ID);
     }
 }

@@ -2,6 +2,7 @@ package dev.welvotra.throwandesite.neoforge;
 
 import com.mojang.logging.LogUtils;
 
+import dev.welvotra.throwandesite.ThrowAndesite;
 import dev.welvotra.throwandesite.architectury.ArchitecturyEntityRegistration;
 
 import net.neoforged.bus.api.IEventBus;
@@ -9,7 +10,7 @@ import net.neoforged.fml.common.Mod;
 
 import org.slf4j.Logger;
 
-@Mod("throwandesite")
+@Mod(ThrowAndesite.MOD_ID)
 public final class ThrowAndesiteNeoForge {
     static final Logger LOGGER = LogUtils.getLogger();
 
@@ -20,6 +21,6 @@ public final class ThrowAndesiteNeoForge {
     public ThrowAndesiteNeoForge(IEventBus modEventBus) {
         ArchitecturyEntityRegistration.registerEntityTypes();
         ThrowAndesiteNeoForgeNetwork.register(modEventBus);
-        LOGGER.info("Initialized {} on NeoForge", "throwandesite");
+        LOGGER.info("Initialized {} on NeoForge", ThrowAndesite.MOD_ID);
     }
 }

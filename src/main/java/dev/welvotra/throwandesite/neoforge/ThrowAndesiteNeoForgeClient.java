@@ -17,7 +17,7 @@ import net.neoforged.neoforge.common.NeoForge;
  * This entry point loads only on the physical client, so client-only classes are referenced only
  * from here.
  */
-@Mod(value = "throwandesite", dist = Dist.CLIENT)
+@Mod(value = ThrowAndesite.MOD_ID, dist = Dist.CLIENT)
 public final class ThrowAndesiteNeoForgeClient {
     public ThrowAndesiteNeoForgeClient(IEventBus modEventBus) {
         modEventBus.addListener(this::registerThrownAndesiteRenderer);

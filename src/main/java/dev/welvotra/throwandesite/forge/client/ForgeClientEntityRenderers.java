@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(
     bus = Mod.EventBusSubscriber.Bus.MOD,
     value = Dist.CLIENT,
-    modid = "throwandesite"
+    modid = ThrowAndesite.MOD_ID
 )
 public final class ForgeClientEntityRenderers {
     @SubscribeEvent

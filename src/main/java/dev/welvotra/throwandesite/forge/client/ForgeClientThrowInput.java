@@ -1,6 +1,7 @@
 package dev.welvotra.throwandesite.forge.client;
 
 import dev.welvotra.throwandesite.AndesiteThrowHandler;
+import dev.welvotra.throwandesite.ThrowAndesite;
 import dev.welvotra.throwandesite.forge.ForgeThrowChannel;
 
 import lombok.experimental.UtilityClass;
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
  * With no bus given, this listens on the Forge game bus, where input events fire.
  */
 @UtilityClass
-@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "throwandesite")
+@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = ThrowAndesite.MOD_ID)
 public final class ForgeClientThrowInput {
     @SubscribeEvent
     public static void throwOnAttackInput(final InputEvent.InteractionKeyMappingTriggered event) {
